@@ -28,16 +28,18 @@ import java.util.List;
  * Only one response is held at a time, in nativeResponse.
  */
 public class NativeBannerAd {
-    private Activity mActivity;
+    protected String TAG = "NativeBannerAd";
+    protected Activity mActivity;
     private VivoAd vivoAd;
     private VivoNativeAd mNativeAd;
     private NativeResponse nativeResponse;
 
     private RelativeLayout rootContainer = null;
-    private RelativeLayout bannerContainer = null;
+    protected RelativeLayout bannerContainer = null;
 
     /** 广告控件的宽高-根据样式返回的数据，机型分辨率自行适配 */
-    private float adWidth_ratio = 0.5f;
+    protected float adWidth_ratio = 0.5f;
+    protected int adWidth;
     private int adHeight = 100;
     private boolean is_preload = false;
     private String adId;
@@ -72,7 +74,7 @@ public class NativeBannerAd {
      * side. A ratio of 1 gives zero margins. In portrait the banner has no margins and its width
      * wraps its content.
      */
-    private void layoutSize(){
+    protected void layoutSize(){
         RelativeLayout.LayoutParams rllpMask = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         rllpMask.addRule(RelativeLayout.CENTER_HORIZONTAL);
         rllpMask.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import com.sydarix.common.DensityUtil;
 import com.sydarix.jni.JNIHelper;
 
-public class NativeTemplateBannerAd extends NativeTemplateBase {
+public class NativeTemplateBannerAd extends NativeBannerAd {
     public NativeTemplateBannerAd(VivoAd mVivoAd, Activity activity, String adId) {
         super(mVivoAd, activity, adId);
         // TAG is set only after the base constructor returns, so code run from that constructor

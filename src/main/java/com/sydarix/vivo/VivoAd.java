@@ -53,7 +53,7 @@ public class VivoAd implements IAd {
  	public List<DefaultInterstitialAd> defaultInterstitialAdList = null;            //默认插页
  	private List<RewardVideoAd> rewardVideoAdList = null ;            //视频
  	public List<NativeTemplateBannerAd> nativeBannerAdList = null;      // 原生模板banner
- 	public List<NativeTemplateInterstitialAd> nativeInterstitialAdList = null; // 原生模板插页
+ 	public List<NativeInterstitialAd> nativeInterstitialAdList = null; // 原生模板插页
 	/**
 	 * The timer, passTime_sec and is_call_showBanner work together. They let a paused banner
 	 * resume its 60-second refresh cycle where it stopped.
@@ -443,10 +443,10 @@ public class VivoAd implements IAd {
 
 			JSONArray nativeInterstitialJSONArray = JNIHelper.getLocalConfigJSONArray("native_intersititial_pos_id");
 			if (nativeInterstitialJSONArray != null) {
-				this.nativeInterstitialAdList = new ArrayList<NativeTemplateInterstitialAd>();
+				this.nativeInterstitialAdList = new ArrayList<NativeInterstitialAd>();
 				for (int i = 0; i < nativeInterstitialJSONArray.length(); ++i) {
 					LogUtil.debug(JNIHelper.getSdkConfig().adName, "原生插屏ID :" + (String) nativeInterstitialJSONArray.get(i));
-					this.nativeInterstitialAdList.add(new NativeTemplateInterstitialAd(this, (Activity) this._app, (String) nativeInterstitialJSONArray.get(i)));
+					this.nativeInterstitialAdList.add(new NativeInterstitialAd(this, (Activity) this._app, (String) nativeInterstitialJSONArray.get(i)));
 				}
 			}
 		} catch (Exception e) {

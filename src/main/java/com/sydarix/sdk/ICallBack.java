@@ -1,0 +1,5 @@
+package com.sydarix.sdk;
+
+public interface ICallBack {
+    void onComplete(int id);
+}

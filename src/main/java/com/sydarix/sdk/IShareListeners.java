@@ -1,0 +1,4 @@
+package com.sydarix.sdk;
+
+public interface IShareListeners {
+}

@@ -1,0 +1,5 @@
+package com.sydarix.sdk;
+
+public interface RealNameAuthListenersInfterface {
+    void doPost(String info, String result);
+}
