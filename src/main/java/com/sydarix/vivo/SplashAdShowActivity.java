@@ -170,8 +170,8 @@ public class SplashAdShowActivity extends Activity {
         }
 
     /**
-     * Runs once consent is settled. A splash ad is fetched only after ad SDK init succeeds. On
-     * failure nothing here jumps, because the timeout is posted only by fetchSplashAd.
+     * Runs once consent is settled. A splash ad is fetched only after ad SDK init succeeds; on
+     * failure it jumps straight on, as the other failure paths do.
      */
     private void stepp(String unitId){
         checkAndRequestPermissions();
@@ -226,6 +226,7 @@ public class SplashAdShowActivity extends Activity {
                 @Override
                 public void failed(VivoAdError vivoAdError) {
                     Log.e(JNIHelper.getSdkConfig().adName,"SDKInit-failed: " + vivoAdError.toString());
+                    jumpToMainActivity();
                 }
             });
             // t2 - t1 covers only the time for init() to return, not the arrival of its callback.

@@ -609,6 +609,9 @@ public class VivoAd implements IAd {
 
 			this.default_bnr_idx++;
 
+			// The banner shown before is taken down, so the next id takes over instead of
+			// staying beneath the one shown before it.
+			hideDefaultBanner(index);
 			this.defaultBannerAdList.get(index).showAd();
  			add_timer() ;
 
@@ -621,7 +624,7 @@ public class VivoAd implements IAd {
 
 	/*
 	隐藏默认banner
-	@index  要关闭的banner索引
+	@index  只记入日志，所有默认banner都会隐藏
 	 */
 	private void hideDefaultBanner (int index)
 	{
@@ -629,10 +632,14 @@ public class VivoAd implements IAd {
 
 		if ( this.defaultBannerAdList!= null )
 		{
-			// Hides only the entry at the given index. hideBanner always passes 0.
-			this.defaultBannerAdList.get(index).hideAd();
+			// Hides every default banner, since the rotation may have moved past index 0.
+			for( int i=0; i < this.defaultBannerAdList.size(); i++) {
+
+				this.defaultBannerAdList.get(i).hideAd();
+			}
 		}
 
+		clear_timer();
 
 	}
 
