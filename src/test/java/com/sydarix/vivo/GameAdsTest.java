@@ -123,6 +123,18 @@ public class GameAdsTest {
     }
 
     @Test
+    public void interstitialLoadFailuresReachUnity() {
+        a.setLocalConfig("{\"intersititia_pos_id\":[\"\"],\"native_intersititial_pos_id\":[\"\"]}");
+        startGame();
+        a.showInterstitial("0");
+        a.showNativeInterstitial("0");
+        idle();
+        String messages = unityMessages();
+        assertTrue(messages, messages.contains("(1004≠default_intersititial_event≠error)"));
+        assertTrue(messages, messages.contains("(1004≠native_intersititial_event≠error)"));
+    }
+
+    @Test
     public void videoWatchedToTheRewardSucceeds() {
         startGame();
         a.showVideo();
