@@ -165,32 +165,67 @@ public class JNIHelper {
     }
 
     //---------------------------------------- 交给IAd -----------------------------------
-    public static void showBanner(String t) {
-        iAd.showBanner(t);
+    /** The game calls from its own thread; what touches views runs on the activity's UI thread. */
+    private static void runOnUiThread(Runnable runnable) {
+        ((Activity) mContext).runOnUiThread(runnable);
     }
 
-    public static void hideBanner(String t) {
-        iAd.hideBanner(t);
+    public static void showBanner(final String t) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                iAd.showBanner(t);
+            }
+        });
+    }
+
+    public static void hideBanner(final String t) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                iAd.hideBanner(t);
+            }
+        });
     }
 
     public static void setBannerVisible(boolean visible) {
         iAd.setBannerVisible(visible);
     }
 
-    public static void showInterstitial(int i) {
-        iAd.showInterstitial(i);
+    public static void showInterstitial(final int i) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                iAd.showInterstitial(i);
+            }
+        });
     }
 
-    public static void showNativeInterstitial(int i) {
-        iAd.showNativeInterstitial(i);
+    public static void showNativeInterstitial(final int i) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                iAd.showNativeInterstitial(i);
+            }
+        });
     }
 
     public static void hideNativeInterstitial() {
-        iAd.hideNativeInterstitial();
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                iAd.hideNativeInterstitial();
+            }
+        });
     }
 
-    public static void showVideo(String t) {
-        iAd.showVideo(t);
+    public static void showVideo(final String t) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                iAd.showVideo(t);
+            }
+        });
     }
 
     public static void showFullScreenVideo() {
@@ -198,7 +233,12 @@ public class JNIHelper {
     }
 
     public static void gameExit() {
-        iAd.gameExit();
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                iAd.gameExit();
+            }
+        });
     }
 
     public static void showFloatIcon(double left, double top) {

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.view.KeyEvent;
@@ -91,6 +92,20 @@ public class GameAdsTest {
         String messages = unityMessages();
         assertTrue(messages, messages.contains("(1002≠sydarix_onPause≠pause)"));
         assertTrue(messages, messages.contains("(1003≠sydarix_onResume≠resume)"));
+    }
+
+    @Test
+    public void adsCalledFromTheGamesOwnThreadShow() throws Exception {
+        UnityPlayerActivity game = startGame().get();
+        Thread unityMain = new Thread(() -> {
+            a.showBanner("");
+            a.showVideo();
+        }, "UnityMain");
+        unityMain.start();
+        unityMain.join();
+        idle();
+        assertEquals(1, shown(game, BANNER_1));
+        assertEquals("video_pos_0001", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test
