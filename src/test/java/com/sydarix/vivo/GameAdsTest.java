@@ -12,7 +12,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.graphics.Rect;
 import android.view.KeyEvent;
+import android.view.View;
 
 import com.sydarix.GameHarness;
 import com.unity3d.player.UnityPlayerActivity;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowProcess;
 
@@ -135,6 +138,20 @@ public class GameAdsTest {
         assertEquals(1, shown(game, "广告 native_interstitial_pos_0002"));
         a.hideNativeInterstitial();
         assertEquals(0, shown(game, "广告 native_interstitial_pos_0002"));
+    }
+
+    @Test
+    @Config(qualifiers = "w731dp-h411dp-land-xxhdpi")
+    public void nativeInterstitialShowsItsAppRowWithinTheLandscapeBox() {
+        UnityPlayerActivity game = startGame().get();
+        a.showNativeInterstitial("0");
+        idle();
+        for (int id : new int[]{R.id.iv_icon, R.id.tv_app_title, R.id.btn_install, R.id.btn_close, R.id.tv_ad_mark_text}) {
+            View view = game.findViewById(id);
+            Rect visible = new Rect();
+            assertTrue(view.getGlobalVisibleRect(visible));
+            assertEquals(view.getWidth() * view.getHeight(), visible.width() * visible.height());
+        }
     }
 
     @Test

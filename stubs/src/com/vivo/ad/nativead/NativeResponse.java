@@ -2,6 +2,8 @@
 package com.vivo.ad.nativead;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,14 +11,17 @@ import android.widget.FrameLayout;
 import com.vivo.mobilead.unified.base.StandInAd;
 import com.vivo.mobilead.unified.base.view.VivoNativeAdContainer;
 
+import java.io.ByteArrayOutputStream;
 import java.util.Collections;
 import java.util.List;
 
 /**
  * One native ad: a large-image app download (material mode 2, ad type 2, not installed) whose
- * image and icon URLs point at loopback, where nothing is served.
+ * image (purple, 128x72) and icon (pink) are plain PNGs in data URLs, which Glide reads.
  */
 public class NativeResponse extends StandInAd {
+    private static final int IMG_WIDTH = 128;
+    private static final int IMG_HEIGHT = 72;
     private final NativeAdListener listener;
 
     public NativeResponse(String positionId, NativeAdListener listener) {
@@ -41,15 +46,24 @@ public class NativeResponse extends StandInAd {
     }
 
     public List<String> getImgUrl() {
-        return Collections.singletonList("http://127.0.0.1/" + positionId + ".png");
+        return Collections.singletonList(pngDataUrl(IMG_WIDTH, IMG_HEIGHT, Color.rgb(0x5E, 0x35, 0xB1)));
     }
 
     public int[] getImgDimensions() {
-        return new int[]{1280, 720};
+        return new int[]{IMG_WIDTH, IMG_HEIGHT};
     }
 
     public String getIconUrl() {
-        return "http://127.0.0.1/" + positionId + "_icon.png";
+        return pngDataUrl(48, 48, Color.rgb(0xD8, 0x1B, 0x60));
+    }
+
+    /** A PNG of one solid colour as a data URL. */
+    private static String pngDataUrl(int width, int height, int color) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        return "data:image/png;base64," + Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP);
     }
 
     public Bitmap getAdLogo() {
