@@ -163,6 +163,8 @@ public class DefaultInterstitialAd {
 			public void onAdClose() {
 				LogUtil.debug(JNIHelper.getSdkConfig().adName,"onAdClose");
 				vivoAd._iAdListeners.sendEvent("default_intersititial_event", "close");
+				// A shown ad is used up, so the next showAd loads a fresh one.
+				hideAd();
 			}
 			
 			@Override

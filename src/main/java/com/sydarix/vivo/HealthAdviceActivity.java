@@ -22,6 +22,7 @@ public class HealthAdviceActivity extends Activity {
  	private ImageView img_slts;
  	
  	 private boolean is_landscape;
+ 	 private Handler handler = new Handler();
      @Override
      protected void onCreate(Bundle savedInstanceState) {
          super.onCreate(savedInstanceState);
@@ -41,18 +42,18 @@ public class HealthAdviceActivity extends Activity {
      	
      	// Timeline: the second image appears at 500 ms and slides in from 200 px to the left over
      	// 1000 ms, ending at 1500 ms. The fade starts at 3000 ms.
-     	new Handler().postDelayed(new Runnable() {
+     	handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				img_slts.setAlpha(1f);
-				Animation translate =  new TranslateAnimation(-200, 0, img_slts.getY(), img_slts.getY());
+				Animation translate =  new TranslateAnimation(-200, 0, 0, 0);
 				translate.setFillAfter(true);
 				translate.setDuration(1000);	
 				img_slts.startAnimation(translate);
 			}
 		}, 500);
      	//图片3秒后自动消失，并跳转
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 					@Override
 					public void run() {
 						fadeOut();
@@ -60,6 +61,12 @@ public class HealthAdviceActivity extends Activity {
 				}, 3000); 
     }
     
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**图片消失*/
     private void fadeOut() {
     	AlphaAnimation anima1 = new AlphaAnimation(1, 0);
@@ -74,7 +81,7 @@ public class HealthAdviceActivity extends Activity {
         
         // The delay of 700 ms outlasts the 500 ms fade, so the switch happens about 3700 ms after
         // onCreate.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
  			@Override
  			public void run() {
  			 // The same adName used as the log tag also selects the ad config whose mainClass is

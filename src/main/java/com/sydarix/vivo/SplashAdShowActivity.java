@@ -373,9 +373,6 @@ public class SplashAdShowActivity extends Activity {
                 Intent it = new Intent();
                 it.setClass(SplashAdShowActivity.this, WebActivity.class);
                 startActivity(it);
-                // Opening the privacy policy alone stores "true", so the next launch skips the
-                // dialog.
-                LocalTools.setLocalDataStr("ysxy", "true");
                 Log.w(JNIHelper.getSdkConfig().adName,"showDialogYsxy: 查看隐私政策 ");
             }
         });
@@ -402,6 +399,7 @@ public class SplashAdShowActivity extends Activity {
                 ++reject_cnt;
                 if (reject_cnt == 2) {
                     LocalTools.setLocalDataStr("ysxy", "false");
+                    alertd.dismiss();
                     finish();
                 } else {
                     Log.w(JNIHelper.getSdkConfig().adName,"showDialogYsxy: 不同意隐私政策 退出游戏 ");
@@ -444,6 +442,12 @@ public class SplashAdShowActivity extends Activity {
         }
 
     }
+    @Override
+    protected void onDestroy() {
+        timeoutHandler.removeMessages(MSG_AD_TIMEOUT);
+        super.onDestroy();
+    }
+
     private int reject_cnt = 0;
     private AlertDialog alertd = null;
 

@@ -824,6 +824,8 @@ public class VivoAd implements IAd {
 		// Cleared first so doResume will not restart the refresh timer, and so a later showBanner
 		// is accepted.
 		is_call_showBanner = false ;
+		// A later showBanner starts a full refresh cycle.
+		passTime_sec = 0 ;
 
  		if (this.use_default_bnr == true )
 		{

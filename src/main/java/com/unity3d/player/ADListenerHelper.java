@@ -170,7 +170,7 @@ public class ADListenerHelper {
         // API levels 11 and below are left unchanged.
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
             View v = ac.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             View decorView = ac.getWindow().getDecorView();

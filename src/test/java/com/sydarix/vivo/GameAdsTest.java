@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 
 import aa.b.c.a;
@@ -112,13 +113,17 @@ public class GameAdsTest {
     }
 
     @Test
-    public void interstitialCloseReachesUnity() {
+    public void interstitialCloseReachesUnityAndTheNextShowLoadsAFreshAd() {
         startGame();
-        a.showInterstitial("0");
-        idle();
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        clickLatestDialog(AlertDialog.BUTTON_POSITIVE);
+        for (int shows = 0; shows < 3; shows++) {
+            a.showInterstitial("0");
+            idle();
+            assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+            clickLatestDialog(AlertDialog.BUTTON_POSITIVE);
+        }
         assertTrue(unityMessages().contains("(1004≠default_intersititial_event≠close)"));
+        assertEquals(2, ShadowLog.getLogsForTag("VivoAd").stream()
+                .filter(l -> l.msg.equals("DefaultInterstitialAd@loadAd: interstitial_pos_0001")).count());
         assertThrows(NumberFormatException.class, () -> a.showInterstitial("first"));
     }
 

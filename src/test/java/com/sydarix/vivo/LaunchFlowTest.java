@@ -4,6 +4,7 @@ import static com.sydarix.GameHarness.idle;
 import static com.sydarix.GameHarness.idleFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -94,7 +95,7 @@ public class LaunchFlowTest {
         Intent privacy = shadowOf(splash).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), privacy.getComponent().getClassName());
         assertNull(privacy.getStringExtra("jumpType"));
-        assertEquals("true", LocalTools.getLocalDataStr("ysxy"));
+        assertNotEquals("true", LocalTools.getLocalDataStr("ysxy"));
         click(R.id.userText);
         assertEquals("userText", shadowOf(splash).getNextStartedActivity().getStringExtra("jumpType"));
     }
