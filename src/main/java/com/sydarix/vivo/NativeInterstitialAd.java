@@ -300,16 +300,16 @@ public class NativeInterstitialAd {
         }
 
         int adType = nativeResponse.getAdType();
-        // Type 1 hides the app row and shows the plain title. Other types put the title in the app
-        // row. Type 8 then hides the button, and the rest style it by app status.
-        if (adType == 1) {
+        // A website ad hides the app row and shows the plain title. Other types put the title in
+        // the app row. An RPK ad then hides the button, and the rest style it by app status.
+        if (adType == VAdType.AD_WEBSITE) {
             adAppLayout.setVisibility(View.GONE);
             adTitle.setText(nativeResponse.getTitle());
         }
         else {
             adTitle.setVisibility(View.GONE);
             adAppTitle.setText(nativeResponse.getTitle());
-            if (nativeResponse.getAdType()==8) {
+            if (nativeResponse.getAdType()==VAdType.AD_RPK) {
                 interactButton.setVisibility(View.GONE);
             }
             else {
