@@ -46,7 +46,7 @@ public class JNIHelper {
     public static boolean isInitFinish = false;
     public static boolean isOpenWC = false;
     /**交给vivo SDK的调试开关*/
-    public static boolean cocentd = false;
+    public static boolean isDebug = false;
 
     private static SdkConfig sdkConfig = null;
     private static AdConfig[] adConfigs = null;

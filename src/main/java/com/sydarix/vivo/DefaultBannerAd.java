@@ -66,7 +66,7 @@ public class DefaultBannerAd {
     		 bannerAd.loadAd();
      }
      
-     private void mShow() {
+     private void showAdView() {
 				 if(adView != null) { 
 						 bannerContainer.addView(adView);    		 
 				 }
@@ -76,7 +76,7 @@ public class DefaultBannerAd {
     	 loadAd();
     	 // hideAd has just cleared adView, so this usually adds nothing; the view is attached when
     	 // onAdReady runs.
-    	 mShow();
+    	 showAdView();
      }
      
      public void hideAd() {
@@ -100,9 +100,9 @@ public class DefaultBannerAd {
 			@Override
 			public void onAdReady(View adView) {
 				Log.d(JNIHelper.getSdkConfig().adName,"DefaultBannerAd@onAdReady");
-				// The view must be stored before mShow, which adds only a non-null adView.
+				// The view must be stored before showAdView, which adds only a non-null adView.
 				DefaultBannerAd.this.adView = adView;
-	      DefaultBannerAd.this.mShow();
+	      DefaultBannerAd.this.showAdView();
 			}
 			
 			@Override

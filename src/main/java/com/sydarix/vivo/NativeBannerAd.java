@@ -147,8 +147,8 @@ public class NativeBannerAd {
                 // Win or loss is reported as soon as the ad loads, before any rendering.
                 handlerBidding();
 
-                // With is_preload set, the response is kept until showAd calls mShow.
-                if(!is_preload) mShow();
+                // With is_preload set, the response is kept until showAd calls showResponse.
+                if(!is_preload) showResponse();
             }
         }
 
@@ -276,8 +276,8 @@ public class NativeBannerAd {
         nativeResponse.registerView(adContainer, null);
     }
 
-    private void mShow(){
-        LogUtil.debug(JNIHelper.getSdkConfig().adName, "NativeBannerAd@mShow()");
+    private void showResponse(){
+        LogUtil.debug(JNIHelper.getSdkConfig().adName, "NativeBannerAd@showResponse()");
         if(this.nativeResponse != null){
             NativeBannerAd.this.doShowAd(this.nativeResponse);
         }
@@ -300,7 +300,7 @@ public class NativeBannerAd {
         if(changed) layoutSize();
 
         LogUtil.debug(JNIHelper.getSdkConfig().adName, "NativeBannerAd@showAd()");
-        if(this.is_preload && this.mNativeAd != null && this.nativeResponse != null) mShow();
+        if(this.is_preload && this.mNativeAd != null && this.nativeResponse != null) showResponse();
         else loadAd(); //如果提前加载了成功，就直接show()
         this.is_preload = false;
     }

@@ -138,7 +138,7 @@ public class NativeInterstitialAd {
 
                 handlerBidding();
 
-                if(!is_preload) mShow();
+                if(!is_preload) showResponse();
             }
         }
 
@@ -357,8 +357,8 @@ public class NativeInterstitialAd {
         }
     }
 
-    private void mShow(){
-        LogUtil.debug(JNIHelper.getSdkConfig().adName, "NativeInterstitialAd@mShow()");
+    private void showResponse(){
+        LogUtil.debug(JNIHelper.getSdkConfig().adName, "NativeInterstitialAd@showResponse()");
         if(this.nativeResponse != null){
             NativeInterstitialAd.this.doShowAd(this.nativeResponse);
         }
@@ -370,7 +370,7 @@ public class NativeInterstitialAd {
      */
     public void showAd(){
         LogUtil.debug(JNIHelper.getSdkConfig().adName, "NativeInterstitialAd@showAd()");
-        if(this.is_preload && this.mNativeAd != null && this.nativeResponse != null) mShow();
+        if(this.is_preload && this.mNativeAd != null && this.nativeResponse != null) showResponse();
         else loadAd(); //如果提前加载了成功，就直接show()
         this.is_preload = false;
     }

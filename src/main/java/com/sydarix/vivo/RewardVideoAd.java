@@ -20,7 +20,7 @@ public class RewardVideoAd {
     private UnifiedVivoRewardVideoAd videoAd;
     private VivoAd vivoAd;
     private String adId;
-    private boolean isok;
+    private boolean is_reward_verified;
     private int otherAdPrice = 0;
 
 
@@ -63,9 +63,9 @@ public class RewardVideoAd {
         @Override
         public void onAdClose() {
             LogUtil.debug(JNIHelper.getSdkConfig().adName,"onAdClose");
-            // isok is set only by onRewardVerify and cleared at every showAd, so closing before
-            // verification reports a failure instead of completion.
-            if (isok) {
+            // is_reward_verified is set only by onRewardVerify and cleared at every showAd, so
+            // closing before verification reports a failure instead of completion.
+            if (is_reward_verified) {
                 vivoAd._iAdListeners.doComplete("Video");
             } else {
                 vivoAd._iAdListeners.doFail("Video", "视频未播放完成,无法领取奖励");
@@ -77,7 +77,7 @@ public class RewardVideoAd {
         @Override
         public void onRewardVerify() {
             LogUtil.debug(JNIHelper.getSdkConfig().adName,"onRewardVerify");
-            isok = true;
+            is_reward_verified = true;
         }
     };
 
@@ -164,7 +164,7 @@ public class RewardVideoAd {
 
     public void showAd() {
         // Reset per show so a reward from an earlier ad can't complete this one.
-        isok = false;
+        is_reward_verified = false;
         loadAd();
         if (videoAd != null) {
             showable = true;

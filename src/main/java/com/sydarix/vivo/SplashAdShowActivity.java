@@ -151,20 +151,20 @@ public class SplashAdShowActivity extends Activity {
             vivoConfigInfo.setPassPrivacy(privacyAgreed);
             // The union SDK is initialised before consent with the current flag. onPrivacyAgreed
             // reports consent given later.
-            VivoUnionSDK.initSdk(this,adConfig.ext, JNIHelper.cocentd,vivoConfigInfo);
+            VivoUnionSDK.initSdk(this,adConfig.ext, JNIHelper.isDebug,vivoConfigInfo);
             if (!privacyAgreed) {
-                ysxy(new ICallBack() {
+                showPrivacyDialog(new ICallBack() {
                     @Override
                     public void onComplete(int id) {
                         // Only id 0 means agreed. The dialog in this class calls back only with 0.
                         if(id == 0){
                             VivoUnionSDK.onPrivacyAgreed(SplashAdShowActivity.this);
                         }
-                        stepp(unitId);
+                        initAdSdk(unitId);
                     }
                 });
             } else {
-                stepp(unitId);
+                initAdSdk(unitId);
             }
 
         }
@@ -173,7 +173,7 @@ public class SplashAdShowActivity extends Activity {
      * Runs once consent is settled. A splash ad is fetched only after ad SDK init succeeds; on
      * failure it jumps straight on, as the other failure paths do.
      */
-    private void stepp(String unitId){
+    private void initAdSdk(String unitId){
         checkAndRequestPermissions();
         if(unitId != null) {
             // 广告SDK初始化
@@ -181,7 +181,7 @@ public class SplashAdShowActivity extends Activity {
             Log.d(JNIHelper.getSdkConfig().adName,"SDKInit-start:"+t1);
             VAdConfig vAdConfig = new VAdConfig.Builder()
                     .setMediaId(adConfig.app_id)
-                    .setDebug(JNIHelper.cocentd)
+                    .setDebug(JNIHelper.isDebug)
                     .setCustomController(new VCustomController(){
                         @Override
                         public boolean isCanUsePhoneState() {
@@ -241,7 +241,7 @@ public class SplashAdShowActivity extends Activity {
             adConfig = JNIHelper.getAdConfig(name);
             String sp = adConfig.splash_pos_id;
             LogUtil.debug(JNIHelper.getSdkConfig().adName,"闪屏ID：" + sp);
-            // A null or empty id means no splash. stepp then jumps straight on.
+            // A null or empty id means no splash. initAdSdk then jumps straight on.
             if (sp == null || sp.length() < 1) {
                 return null;
             }
@@ -348,12 +348,12 @@ public class SplashAdShowActivity extends Activity {
     private void checkAndRequestPermissions() {
     }
 
-    private void ysxy(ICallBack callBack){
+    private void showPrivacyDialog(ICallBack callBack){
 
         // Only one dialog is kept on screen. A previous one is dismissed before building another.
-        if(alertd != null){
-            alertd.dismiss();
-            alertd = null;
+        if(privacyDialog != null){
+            privacyDialog.dismiss();
+            privacyDialog = null;
             Log.w(JNIHelper.getSdkConfig().adName,"dismiss-dialog");
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -399,7 +399,7 @@ public class SplashAdShowActivity extends Activity {
                 ++reject_cnt;
                 if (reject_cnt == 2) {
                     LocalTools.setLocalDataStr("ysxy", "false");
-                    alertd.dismiss();
+                    privacyDialog.dismiss();
                     finish();
                 } else {
                     Log.w(JNIHelper.getSdkConfig().adName,"showDialogYsxy: 不同意隐私政策 退出游戏 ");
@@ -417,9 +417,9 @@ public class SplashAdShowActivity extends Activity {
                 boolean isChecked = btnCBX.isChecked();
                 if (isChecked) {
                     LocalTools.setLocalDataStr("ysxy", "true");
-                    if(alertd != null){
-                        alertd.dismiss();
-                        alertd = null;
+                    if(privacyDialog != null){
+                        privacyDialog.dismiss();
+                        privacyDialog = null;
                     }
                     Log.w(JNIHelper.getSdkConfig().adName,"showDialogYsxy: 同意隐私政策继续游戏 ");
                     if (callBack != null) {
@@ -433,11 +433,11 @@ public class SplashAdShowActivity extends Activity {
             }
         });
         builder.setView(view);
-        alertd = builder.show();
+        privacyDialog = builder.show();
         // Outside portrait the dialog height is fixed at 350 dp, converted to pixels for the
         // screen density.
         if (!JNIHelper.getSdkConfig().screenOrientation.equals("portrait")){
-            alertd.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtil.dip2px(this, 350.0f));
+            privacyDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtil.dip2px(this, 350.0f));
 
         }
 
@@ -449,6 +449,6 @@ public class SplashAdShowActivity extends Activity {
     }
 
     private int reject_cnt = 0;
-    private AlertDialog alertd = null;
+    private AlertDialog privacyDialog = null;
 
 }

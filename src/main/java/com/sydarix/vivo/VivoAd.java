@@ -85,20 +85,20 @@ public class VivoAd implements IAd {
 	//---------------------------------------- Application-----------------------------------
 	@Override
 	public void doApplication(Context context) {
-		// adConfig is read here and used later by mmmm_init and doRequest, so doApplication must
+		// adConfig is read here and used later by initAdSdk and doRequest, so doApplication must
 		// run before init.
 		this.adConfig = JNIHelper.getAdConfig(name);
 		Log.i(name, "VivoAd@doApplication():" + context.hashCode());
 	}
 
-	private void mmmm_init(Context mContext){
+	private void initAdSdk(Context mContext){
 		final long start = System.currentTimeMillis();
 		Log.d("SDKInit", "start:" + start);
 		VAdConfig config = new VAdConfig.Builder()
 				//设置媒体id
 				.setMediaId(this.adConfig.app_id)
 				//设置是否是debug模式
-				.setDebug(JNIHelper.cocentd)
+				.setDebug(JNIHelper.isDebug)
 				//设置用户隐私政策
 				.setCustomController(new VCustomController() {
 					/**
@@ -289,7 +289,7 @@ public class VivoAd implements IAd {
  		Log.i(name, "VivoAd@init():" + mContext.hashCode());
 
 		//sdk初始化
-		mmmm_init ( mContext);
+		initAdSdk ( mContext);
 
 
 	}
