@@ -56,7 +56,7 @@ public class DefaultInterstitialAd {
 	  interstitialAd.loadAd();
    }
    /**加载视频广告 */
-   private void loadVieoAd() {
+   private void loadVideoAd() {
 	    interstitialAd.loadVideoAd();
    }
    /**进行竞价处理 */
@@ -97,7 +97,7 @@ public class DefaultInterstitialAd {
    		is_load = false;
    		LogUtil.debug(JNIHelper.getSdkConfig().adName,"DefaultInterstitialAd@loadAd: "+adId);
       if(is_image_ad) loadImgAd();
-      else loadVieoAd();
+      else loadVideoAd();
    }
    
    public void showAd() {

@@ -181,11 +181,11 @@ public class NativeBannerAd {
             return;
         }
 
-        int meterialMode = nativeResponse.getMaterialMode();
+        int materialMode = nativeResponse.getMaterialMode();
 
-        if (meterialMode == 2 ||
-                meterialMode == 3 ||
-                meterialMode == 6){
+        if (materialMode == 2 ||
+                materialMode == 3 ||
+                materialMode == 6){
             showTinyImageAd();
         }
     }

@@ -39,7 +39,7 @@ public class NativeInterstitialAd {
     private NativeResponse nativeResponse;
 
     private RelativeLayout rootContainer = null;
-    private RelativeLayout bannerContainer = null;
+    private RelativeLayout interstitialContainer = null;
 
     private boolean is_preload = false;
     private String adId;
@@ -57,7 +57,7 @@ public class NativeInterstitialAd {
         this.adId = adId;
 
         this.rootContainer = new RelativeLayout(mActivity);
-        this.bannerContainer = new RelativeLayout(mActivity);
+        this.interstitialContainer = new RelativeLayout(mActivity);
 
         mActivity.addContentView(this.rootContainer, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT));
 
@@ -65,8 +65,8 @@ public class NativeInterstitialAd {
         rllpMask.addRule(RelativeLayout.CENTER_HORIZONTAL);
         rllpMask.addRule(RelativeLayout.CENTER_VERTICAL);
 
-        boolean is_landcape = JNIHelper.getSdkConfig().screenOrientation.equals("landscape");
-        float ratio = is_landcape ? 0.6f : 0.95f;
+        boolean is_landscape = JNIHelper.getSdkConfig().screenOrientation.equals("landscape");
+        float ratio = is_landscape ? 0.6f : 0.95f;
 
         float screenWidth = DensityUtil.getWidthInPx(this.mActivity);
         float screenHeight = DensityUtil.getHeightInPx(this.mActivity);
@@ -75,13 +75,13 @@ public class NativeInterstitialAd {
         int widthOffset = (int) (screenWidth - adWidth);
         int sideOffset = widthOffset / 2;
 
-        // widthOffset is reused here for the vertical gap. E.g. landscape 1920x1080 gives width
-        // 1152, side margins 384, height 648 and top and bottom margins 216.
+        // E.g. landscape 1920x1080 gives width 1152, side margins 384, height 648 and top and
+        // bottom margins 216.
         float adHeight = screenHeight * ratio;
-        widthOffset = (int) (screenHeight - adHeight);
-        int tbOffset = widthOffset / 2;
+        int heightOffset = (int) (screenHeight - adHeight);
+        int tbOffset = heightOffset / 2;
 
-        if (is_landcape) {
+        if (is_landscape) {
             rllpMask.setMargins(sideOffset, tbOffset, sideOffset, tbOffset);
         }
         else {
@@ -93,9 +93,9 @@ public class NativeInterstitialAd {
             rllpMask.height = (int)(screenHeight/3);
         }
 
-        this.bannerContainer.setLayoutParams(rllpMask);
+        this.interstitialContainer.setLayoutParams(rllpMask);
         // Layout params are set before the container is attached.
-        this.rootContainer.addView(this.bannerContainer);
+        this.rootContainer.addView(this.interstitialContainer);
     }
 
     private void initAd() {
@@ -269,13 +269,13 @@ public class NativeInterstitialAd {
                                     .removeGlobalOnLayoutListener(this);
                         }
 
-                        int mImageWidth = nativeResponse.getImgDimensions()[0];
-                        int mImageHeight = nativeResponse.getImgDimensions()[1];
+                        int imageWidth = nativeResponse.getImgDimensions()[0];
+                        int imageHeight = nativeResponse.getImgDimensions()[1];
 
                         int width = adImage.getMeasuredWidth();
                         // Keeps the image aspect ratio, e.g. measured width 900 with a 1280x720
                         // image gives 900/1280*720 = 506.25, rounded to 506.
-                        int height = Math.round((float) width / mImageWidth * mImageHeight);
+                        int height = Math.round((float) width / imageWidth * imageHeight);
 
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) adImage.getLayoutParams();
                         layoutParams.height = height;
@@ -321,7 +321,7 @@ public class NativeInterstitialAd {
 
         // The logo position is bound before the view is added and registered.
         nativeResponse.bindLogoView(createLogoLayout());
-        bannerContainer.addView(adContainer);
+        interstitialContainer.addView(adContainer);
 
         // interactButton is passed even when it or its row is hidden.
         nativeResponse.registerView(adContainer, interactButton);
@@ -379,7 +379,7 @@ public class NativeInterstitialAd {
      * Keeps the loader and the overlay. Only the drawn views and the held response go.
      */
     public void hideAd(){
-        this.bannerContainer.removeAllViews();
+        this.interstitialContainer.removeAllViews();
         if(this.nativeResponse != null) this.nativeResponse = null;
         LogUtil.debug(JNIHelper.getSdkConfig().adName, "NativeInterstitialAd@hideAd()");
     }

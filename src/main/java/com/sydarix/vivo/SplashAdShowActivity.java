@@ -332,9 +332,9 @@ public class SplashAdShowActivity extends Activity {
             PackageManager pm = context.getPackageManager();
             PackageInfo packageInfo = pm.getPackageInfo(context.getPackageName(),
                     0);
-            // icon holds a drawable resource id, not a size. Any lookup failure returns null.
-            int size = packageInfo.applicationInfo.icon;
-            return context.getResources().getDrawable(size);
+            // icon holds a drawable resource id. Any lookup failure returns null.
+            int iconRes = packageInfo.applicationInfo.icon;
+            return context.getResources().getDrawable(iconRes);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -419,12 +419,12 @@ public class VivoAd implements IAd {
 				JNIHelper.getLocalConfigInt("native_banner_id_pre_load_count");
 			}
 
-			JSONArray videoJSONArray = JNIHelper.getLocalConfigJSONArray("native_banner_pos_id");
-			if (videoJSONArray != null) {
+			JSONArray nativeBannerJSONArray = JNIHelper.getLocalConfigJSONArray("native_banner_pos_id");
+			if (nativeBannerJSONArray != null) {
 				this.nativeBannerAdList = new ArrayList<NativeTemplateBannerAd>();
-				for (int i = 0; i < videoJSONArray.length(); ++i) {
-					LogUtil.debug(JNIHelper.getSdkConfig().adName, "原生BannerID :" + (String) videoJSONArray.get(i));
-					this.nativeBannerAdList.add(new NativeTemplateBannerAd(this, (Activity) this._app, (String) videoJSONArray.get(i)));
+				for (int i = 0; i < nativeBannerJSONArray.length(); ++i) {
+					LogUtil.debug(JNIHelper.getSdkConfig().adName, "原生BannerID :" + (String) nativeBannerJSONArray.get(i));
+					this.nativeBannerAdList.add(new NativeTemplateBannerAd(this, (Activity) this._app, (String) nativeBannerJSONArray.get(i)));
 				}
 			}
 		} catch (Exception e) {
