@@ -61,8 +61,8 @@ public class a {
 		 JNIHelper.httpRequest(paramString);
 	 }
 	 /**设置本地配置*/
-	 public static void setLocalConfig(String String) {
-		 JNIHelper.setLocalConfig(String);
+	 public static void setLocalConfig(String config) {
+		 JNIHelper.setLocalConfig(config);
 	 }
 	 /**获取本地配置*/
 	 public static String getLocalConfig() {
@@ -91,11 +91,7 @@ public class a {
 	 public static void showPixelIcon(double left, double top, double width, double height) {
 		 // The casts drop fractional parts toward zero, so 10.9 becomes 10 and -0.5 becomes 0
 		 // before the native call.
-		 int l = (int)left;
-		 int t = (int)top;
-		 int w = (int)width;
-		 int h = (int)height;
-		 JNIHelper.showPixelIcon(l, t, w, h);
+		 JNIHelper.showPixelIcon((int)left, (int)top, (int)width, (int)height);
 	 }
 	 /**上报广告点击*/
 	 public static void reportAdClick() {
@@ -150,8 +146,7 @@ public class a {
 	 public static void showInterstitial(String t) {
 		 // A null or non-decimal t throws NumberFormatException here, before any ad call is made;
 		 // "3" passes 3.
-		 int i = Integer.parseInt(t);
-		 JNIHelper.showInterstitial(i);
+		 JNIHelper.showInterstitial(Integer.parseInt(t));
 	}
 		public static void showNativeInterstitial(String t) {
 			// Same parsing rule as showInterstitial: a null or non-numeric t throws before

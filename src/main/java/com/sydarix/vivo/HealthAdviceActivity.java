@@ -27,8 +27,8 @@ public class HealthAdviceActivity extends Activity {
      protected void onCreate(Bundle savedInstanceState) {
          super.onCreate(savedInstanceState);
          setContentView(R.layout.health_advice);
-         img_jkzg = (ImageView)findViewById(R.id.img_jkzg);
-         img_slts = (ImageView)findViewById(R.id.img_slts);
+         img_jkzg = findViewById(R.id.img_jkzg);
+         img_slts = findViewById(R.id.img_slts);
          // Case-sensitive match: only the exact value "landscape" sets this to true.
          is_landscape = JNIHelper.getSdkConfig().screenOrientation.equals("landscape");
          img_slts.setY(20);

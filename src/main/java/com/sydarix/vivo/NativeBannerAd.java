@@ -200,16 +200,15 @@ public class NativeBannerAd {
             LogUtil.debug(JNIHelper.getSdkConfig().adName, "NativeBannerAd@vivo ad price: " + nativeResponse.getPrice());
 
             int vivoPrice = nativeResponse.getPrice();
-            int adPrice = otherAdPrice; //比价
 
-            if(vivoPrice >= adPrice){
-                int price = adPrice + 1;
+            if(vivoPrice >= otherAdPrice){ //比价
+                int price = otherAdPrice + 1;
                 if (price > nativeResponse.getPrice()) {
                     price = nativeResponse.getPrice();
                 }
                 nativeResponse.sendWinNotification(price);
             } else {
-                nativeResponse.sendLossNotification(1, adPrice);
+                nativeResponse.sendLossNotification(1, otherAdPrice);
             }
         }
     }

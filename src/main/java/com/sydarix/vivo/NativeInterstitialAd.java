@@ -188,16 +188,15 @@ public class NativeInterstitialAd {
             LogUtil.debug(JNIHelper.getSdkConfig().adName, "NativeInterstitialAd@vivo ad price: " + nativeResponse.getPrice());
 
             int vivoPrice = nativeResponse.getPrice();
-            int adPrice = otherAdPrice; //比价
 
-            if(vivoPrice >= adPrice){
-                int price = adPrice + 1;
+            if(vivoPrice >= otherAdPrice){ //比价
+                int price = otherAdPrice + 1;
                 if (price > nativeResponse.getPrice()) {
                     price = nativeResponse.getPrice();
                 }
                 nativeResponse.sendWinNotification(price);
             } else {
-                nativeResponse.sendLossNotification(1, adPrice);
+                nativeResponse.sendLossNotification(1, otherAdPrice);
             }
         }
     }
@@ -254,18 +253,17 @@ public class NativeInterstitialAd {
         });
 
         //要根据图片大小做自适应
-        final View mViewCardSmall = adContainer;
-        mViewCardSmall.getViewTreeObserver().addOnGlobalLayoutListener(
+        adContainer.getViewTreeObserver().addOnGlobalLayoutListener(
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
                         // Removed on the first call so the resize runs once. The older remove
                         // method is used below API 16.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                            mViewCardSmall.getViewTreeObserver()
+                            adContainer.getViewTreeObserver()
                                     .removeOnGlobalLayoutListener(this);
                         } else {
-                            mViewCardSmall.getViewTreeObserver()
+                            adContainer.getViewTreeObserver()
                                     .removeGlobalOnLayoutListener(this);
                         }
 

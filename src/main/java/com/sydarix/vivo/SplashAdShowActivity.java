@@ -365,9 +365,9 @@ public class SplashAdShowActivity extends Activity {
         // on its initial checked state in the layout.
         btnCBX.setVisibility(View.GONE);
 
-        TextView mTitle = (TextView) view.findViewById(R.id.text5);
-        mTitle.setClickable(true);
-        mTitle.setOnClickListener(new View.OnClickListener() {
+        TextView privacyText = view.findViewById(R.id.text5);
+        privacyText.setClickable(true);
+        privacyText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent it = new Intent();
@@ -376,9 +376,9 @@ public class SplashAdShowActivity extends Activity {
                 Log.w(JNIHelper.getSdkConfig().adName,"showDialogYsxy: 查看隐私政策 ");
             }
         });
-        TextView mUser = (TextView) view.findViewById(R.id.userText);
-        mUser.setClickable(true);
-        mUser.setOnClickListener(new View.OnClickListener() {
+        TextView userText = view.findViewById(R.id.userText);
+        userText.setClickable(true);
+        userText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent it = new Intent();
@@ -389,9 +389,9 @@ public class SplashAdShowActivity extends Activity {
                 Log.w(JNIHelper.getSdkConfig().adName,"showDialogYsxy: 查看用户协议 ");
             }
         });
-        TextView mclickno = (TextView) view.findViewById(R.id.dialog_no);
-        mclickno.setClickable(true);
-        mclickno.setOnClickListener(new View.OnClickListener() {
+        TextView dialogNo = view.findViewById(R.id.dialog_no);
+        dialogNo.setClickable(true);
+        dialogNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The first rejection only shows a toast. The second stores "false" and finishes.
@@ -410,8 +410,8 @@ public class SplashAdShowActivity extends Activity {
             }
         });
 
-        TextView mclick = (TextView) view.findViewById(R.id.dialog_yes);
-        mclick.setOnClickListener(new View.OnClickListener() {
+        TextView dialogYes = view.findViewById(R.id.dialog_yes);
+        dialogYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 boolean isChecked = btnCBX.isChecked();

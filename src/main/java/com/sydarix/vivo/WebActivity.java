@@ -15,7 +15,7 @@ public class WebActivity extends Activity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.web_layout);
 
-        WebView webView=(WebView)findViewById(R.id.wv_webview);
+        WebView webView=findViewById(R.id.wv_webview);
 
         String jumpType = getIntent().getStringExtra("jumpType");
         String url="";
